@@ -78,7 +78,7 @@ public class SketchesTest {
     }
     part.update();
     assertEquals(0.04f, part.growth, 0);
-    part.start = 355; part.speed = 10;
+    part.start = 355; part.end = 400; part.speed = 10;
     part.update();
     assertEquals(5, part.start, 0);
     part.speed = -10;

@@ -60,7 +60,7 @@ public class circleSegmentsAlt extends BApplet {
 
     float helperRadius = r2;
     float radiusDist = (end - start) / stepSize;
-    float radiusStep = (r2 - r1) / (float) radiusDist;
+    float radiusStep = (r2 - r1) / radiusDist;
 
     float z = 0;
 
